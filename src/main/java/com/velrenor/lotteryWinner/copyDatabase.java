@@ -1,0 +1,195 @@
+package com.velrenor.lotteryWinner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.velrenor.lotteryWinner.Updater.FileDownloadActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class copyDatabase extends Activity {
+	
+	
+
+	private static final String PREFERENCES_DATABASE = "database";
+	private static String PREFERENCE_DATABASE_VERSION = "Current Database Version";
+
+	
+	private final Context context;
+
+	public copyDatabase(Context context) {
+		this.context = context;
+	}
+
+	public static boolean show(final Activity activity,String SelTab) {
+	
+	
+	    Log.w("AnalyticsDB", "starting show activity!!!!");
+
+		
+		final SharedPreferences preferences = activity.getSharedPreferences(
+				PREFERENCES_DATABASE, MODE_PRIVATE);
+		
+		// The default "1" never equals the target version, so a first run always copies the
+		// bundled database.
+		final String databaseVersion = preferences.getString(
+				PREFERENCE_DATABASE_VERSION, "1");
+		
+
+		/*
+		 * if the user is using a different Version of the Database,
+		 * it is necessary to transfer the databases to the correct folder 
+		 * the copy will also overwrite the database file
+		 * 
+		 */
+		
+		Integer databaseToApplicationVersion = 9;
+
+		String TESSERACT_DESTINATION="/mnt/sdcard/tesseract/tessdata/eng.traineddata";
+		String TESSERACT_FOLDER="/mnt/sdcard/tesseract/tessdata";
+		
+		
+		// The OCR data is copied only when the file is absent; an existing file is never replaced.
+		if(!new File(TESSERACT_DESTINATION).exists()){
+			File sdcard_t = null;
+	        // The folder must exist before FileOutputStream opens the file inside it.
+	        sdcard_t=new File(TESSERACT_FOLDER);
+	        sdcard_t.mkdirs();
+			InputStream is_t = null;
+	         try {
+	            is_t = activity.getAssets().open("eng.traineddata");
+	         } catch (IOException e) {
+	        	e.printStackTrace();
+	         }
+	         OutputStream os_t = null;
+	         try {
+	             os_t = new FileOutputStream(TESSERACT_DESTINATION);
+	         } catch (FileNotFoundException e) {
+	         	 e.printStackTrace();
+	         }
+	         
+	         byte[] buffer_t = new byte[1024];
+
+	         int length_t;
+	         try {
+	            // read returns -1 at end of stream, which ends the copy in 1024-byte chunks.
+	            while ((length_t = is_t.read(buffer_t)) > 0) {
+	               os_t.write(buffer_t, 0, length_t);
+	            }
+	         } catch (IOException e) {
+	         	e.printStackTrace();
+	         }
+
+	                //Close the streams
+	         try {
+				os_t.flush();
+	         } catch (IOException e) {
+	        	e.printStackTrace();
+	         }
+	         
+	         try {
+				os_t.close();
+	         } catch (IOException e) {
+				e.printStackTrace();
+	         }
+	         try {
+				is_t.close();
+	         } catch (IOException e) {
+	         	e.printStackTrace();
+	         }
+
+		}
+		
+		// Versions are compared as strings. A stored "8" against "9" triggers the copy, and so
+		// does any other differing value, not only lower ones.
+		if (!databaseVersion
+				.equals(String.valueOf(databaseToApplicationVersion))) {
+			String DB_DESTINATION="/data/data/com.velrenor.lotteryWinner/databases/analytics.db";
+			String DB_FOLDER="/data/data/com.velrenor.lotteryWinner/databases";
+			// An old file is removed before writing; with no file, the databases folder is created
+			// instead.
+			if(new File(DB_DESTINATION).exists()){
+				new File(DB_DESTINATION).delete();
+			}
+			else{
+				File sdcard = null;
+		        sdcard=new File(DB_FOLDER);
+		        sdcard.mkdirs();
+			}
+		    InputStream is = null;
+         try {
+            is = activity.getAssets().open("analytics.db");
+         } catch (IOException e) {
+        	e.printStackTrace();
+         }
+         OutputStream os = null;
+         try {
+             os = new FileOutputStream(DB_DESTINATION);
+         } catch (FileNotFoundException e) {
+         	 e.printStackTrace();
+         }
+         
+         byte[] buffer = new byte[1024];
+
+         int length;
+         try {
+            while ((length = is.read(buffer)) > 0) {
+               os.write(buffer, 0, length);
+            }
+         } catch (IOException e) {
+         	e.printStackTrace();
+         }
+
+                //Close the streams
+         try {
+			os.flush();
+         } catch (IOException e) {
+        	e.printStackTrace();
+         }
+         
+         try {
+			os.close();
+         } catch (IOException e) {
+			e.printStackTrace();
+         }
+         try {
+			is.close();
+         } catch (IOException e) {
+         	e.printStackTrace();
+         }
+         
+			// Copy errors are only printed, so the new version is recorded whenever the versions
+			// differed, and later launches skip the copy.
+			preferences.edit().putString(PREFERENCE_DATABASE_VERSION,
+									String.valueOf(databaseToApplicationVersion))
+									.commit();
+		
+		}
+		
+		
+		/*
+                 * Start the file download activity unless tab "1" was requested
+                 *
+                 */
+                if(!SelTab.equals("1")){
+                        // Tab "1" is Analytics in LotteryWinnerActivity; every other requested tab
+                        // also opens FileDownloadActivity.
+                        Intent intent = new Intent().setClass(activity,
+                                        FileDownloadActivity.class);
+                        activity.startActivity(intent);
+                }
+		
+		return true;
+	}
+
+	
+                
+}
