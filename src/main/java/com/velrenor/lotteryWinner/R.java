@@ -386,6 +386,7 @@ public final class R {
         
         public static final int msmnOKButton=0x7f05001d;
         public static final int msmnEraseButton=0x7f05001e;
+        public static final int results_url=0x7f05001f;
 
 
 

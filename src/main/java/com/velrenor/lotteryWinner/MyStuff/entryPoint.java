@@ -245,7 +245,7 @@ public class entryPoint extends ListActivity
     	return draw_numbers;
     }
 	
-	 final MatrixCursor my_results = new MatrixCursor(new String[]{"_id","Draw Date","Status"});
+	 MatrixCursor my_results;
 	 int id=0;
     	
 	  /**
@@ -254,6 +254,7 @@ public class entryPoint extends ListActivity
 	   */
 	  private void populate_adapter()
 	  {
+		  my_results = new MatrixCursor(new String[]{"_id","Draw Date","Status"});
 		  String[] values_unique = new String[]
 		  {
 				  mmsResults.DRAW_DATE

@@ -118,6 +118,7 @@ public class analyticsProvider extends ContentProvider{
         // path. Every switch below sends that to its default branch.
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI(AUTHORITY, ANALYTICS_LOTTERY_RESULTS_MMS_NUMBERS, RESULTS_MMS);
+        uriMatcher.addURI(AUTHORITY, ANALYTICS_LOTTERY_RESULTS_MMS_NUMBERS + "/#", RESULTS_MMS_ID);
         uriMatcher.addURI(AUTHORITY, ANALYTICS_LOTTERY_ANALYSIS_MMS_REGULAR, ANALYSIS_REGULAR_MMS);
         // "#" matches only a numeric segment, so the ID later read with getPathSegments().get(1)
         // is all digits. For example, lottery_analysis_mms_regular/5 yields "5".
