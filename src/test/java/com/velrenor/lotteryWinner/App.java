@@ -47,6 +47,17 @@ final class App {
         return activity;
     }
 
+    /** The My Stuff number fields: five regular balls, then the mega ball. */
+    static final int[] FIELDS = { R.id.msNumeroUno, R.id.msNumeroDos, R.id.msNumeroTres, R.id.msNumeroQuattro,
+            R.id.msNumeroSinco, R.id.msMegaNumero };
+
+    static List<String> fields(Activity myStuff) {
+        List<String> texts = new ArrayList<String>();
+        for (int id : FIELDS)
+            texts.add(((TextView) myStuff.findViewById(id)).getText().toString());
+        return texts;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

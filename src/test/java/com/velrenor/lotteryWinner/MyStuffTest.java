@@ -31,8 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyStuffTest {
 
-    private static final int[] FIELDS = { R.id.msNumeroUno, R.id.msNumeroDos, R.id.msNumeroTres, R.id.msNumeroQuattro,
-            R.id.msNumeroSinco, R.id.msMegaNumero };
 
     private entryPoint myStuff;
 
@@ -47,17 +45,10 @@ public class MyStuffTest {
         return (EditText) myStuff.findViewById(id);
     }
 
-    private List<String> fields() {
-        List<String> texts = new ArrayList<String>();
-        for (int id : FIELDS)
-            texts.add(field(id).getText().toString());
-        return texts;
-    }
-
     /** Types the five balls, the mega ball and the date, and presses OK. */
     private void save(String date, String... balls) {
-        for (int i = 0; i < FIELDS.length; i++)
-            field(FIELDS[i]).setText(balls[i]);
+        for (int i = 0; i < App.FIELDS.length; i++)
+            field(App.FIELDS[i]).setText(balls[i]);
         field(R.id.msSetDrawDate).setText(date);
         myStuff.findViewById(R.id.msOK).performClick();
     }
@@ -98,7 +89,7 @@ public class MyStuffTest {
 
         assertEquals(Arrays.asList("2026-12-08 7 1 1", "2026-12-08 3 1 2", "2026-12-08 4 1 3", "2026-12-08 8 1 4",
                 "2026-12-08 12 1 5", "2026-12-08 27 1 6"), stored());
-        assertEquals(Arrays.asList("", "", "", "", "", ""), fields());
+        assertEquals(Arrays.asList("", "", "", "", "", ""), App.fields(myStuff));
         assertEquals(Arrays.asList(Arrays.asList("2026-12-08", "Matching MegaBall and THREE Regular Balls")), listed());
     }
 
@@ -150,7 +141,7 @@ public class MyStuffTest {
             assertEquals(entry[7], ShadowToast.getTextOfLatestToast());
             int cleared = Integer.parseInt(entry[8]);
             if (cleared < 6)
-                assertEquals(entry[7], "", field(FIELDS[cleared]).getText().toString());
+                assertEquals(entry[7], "", field(App.FIELDS[cleared]).getText().toString());
             else
                 assertEquals(nextDrawDate(), field(R.id.msSetDrawDate).getText().toString());
             assertTrue(stored().isEmpty());
@@ -167,13 +158,13 @@ public class MyStuffTest {
 
     @Test
     public void clearEmptiesTheFieldsAndResetsTheDate() {
-        for (int id : FIELDS)
+        for (int id : App.FIELDS)
             field(id).setText("9");
         field(R.id.msSetDrawDate).setText("2026-12-04");
 
         myStuff.findViewById(R.id.msClear).performClick();
 
-        assertEquals(Arrays.asList("", "", "", "", "", ""), fields());
+        assertEquals(Arrays.asList("", "", "", "", "", ""), App.fields(myStuff));
         assertEquals(nextDrawDate(), field(R.id.msSetDrawDate).getText().toString());
     }
 

@@ -36,8 +36,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
-    private static final int[] FIELDS = { R.id.msNumeroUno, R.id.msNumeroDos, R.id.msNumeroTres, R.id.msNumeroQuattro,
-            R.id.msNumeroSinco, R.id.msMegaNumero };
     private static final ComponentName CROP_APP = new ComponentName("com.example.crop", "com.example.crop.CropActivity");
 
     private entryPoint myStuff;
@@ -75,13 +73,6 @@ public class ScanTest {
         return bitmap;
     }
 
-    private List<String> fields() {
-        List<String> texts = new ArrayList<String>();
-        for (int id : FIELDS)
-            texts.add(((EditText) myStuff.findViewById(id)).getText().toString());
-        return texts;
-    }
-
     /** Presses Scan and answers the camera; returns the camera's intent. */
     private Intent takePicture(int result) {
         myStuff.findViewById(R.id.msScan).performClick();
@@ -116,7 +107,7 @@ public class ScanTest {
         assertEquals(CROP_APP, crop.getComponent());
         assertEquals(Arrays.asList(7, 1, 1400, 200), Arrays.asList(crop.getIntExtra("aspectX", 0),
                 crop.getIntExtra("aspectY", 0), crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0)));
-        assertEquals(Arrays.asList("12", "23", "34", "45", "51", "07"), fields());
+        assertEquals(Arrays.asList("12", "23", "34", "45", "51", "07"), App.fields(myStuff));
     }
 
     @Test
@@ -127,7 +118,7 @@ public class ScanTest {
         takePicture(Activity.RESULT_OK);
         crop("8 19 33");
 
-        assertEquals(Arrays.asList("8", "19", "33", "", "", "9"), fields());
+        assertEquals(Arrays.asList("8", "19", "33", "", "", "9"), App.fields(myStuff));
     }
 
     @Test
@@ -146,6 +137,6 @@ public class ScanTest {
 
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf((Activity) myStuff).getNextStartedActivityForResult());
-        assertEquals(Arrays.asList("", "", "", "", "", ""), fields());
+        assertEquals(Arrays.asList("", "", "", "", "", ""), App.fields(myStuff));
     }
 }
