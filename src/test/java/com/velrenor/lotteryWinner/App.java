@@ -58,6 +58,14 @@ final class App {
         return texts;
     }
 
+    /** The labels of the app's tabs, in their order. */
+    static List<String> tabLabels(LotteryWinnerActivity app) {
+        List<String> labels = new ArrayList<String>();
+        for (int i = 0; i < app.getTabWidget().getTabCount(); i++)
+            collect(app.getTabWidget().getChildTabViewAt(i), labels);
+        return labels;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.velrenor.lotteryWinner.Analytics.DB.Provider.analyticsProvider;
@@ -41,11 +40,7 @@ public class LotteryWinnerActivityTest {
     public void startShowsFourTabsWithQuickPickCurrent() {
         LotteryWinnerActivity activity = App.open(null);
 
-        TabWidget tabs = activity.getTabWidget();
-        List<String> labels = new ArrayList<String>();
-        for (int i = 0; i < tabs.getTabCount(); i++)
-            App.collect(tabs.getChildTabViewAt(i), labels);
-        assertEquals(Arrays.asList("Quick Pick", "Analytics", "History", "My Stuff"), labels);
+        assertEquals(Arrays.asList("Quick Pick", "Analytics", "History", "My Stuff"), App.tabLabels(activity));
         assertEquals(0, activity.getTabHost().getCurrentTab());
         assertTrue(activity.getCurrentActivity() instanceof QuickPick);
         assertEquals("Mega Millions",

@@ -53,9 +53,7 @@ public class StartApp {
 
             // Started again, as a user reopens it, the tabs show what the update stored.
             app = App.launch(System.getProperty("tab"));
-            List<String> tabs = new ArrayList<String>();
-            for (int i = 0; i < app.getTabWidget().getTabCount(); i++)
-                App.collect(app.getTabWidget().getChildTabViewAt(i), tabs);
+            List<String> tabs = App.tabLabels(app);
             System.out.println("== Tabs: " + tabs + ", current: " + tabs.get(app.getTabHost().getCurrentTab()));
             Activity screen = app.getCurrentActivity();
             String press = System.getProperty("press");
