@@ -22,10 +22,10 @@ public class LotteryWinnerActivity extends TabActivity {
 	       
         String SelTab="0";
         // getExtras() returns null when the launching intent has no extras; the catch then keeps
-        // tab "0".
+        // tab "0". Extras without a selected tab also give tab "0".
         try {
         	Bundle extras = getIntent().getExtras(); 
-			SelTab = extras.getString("Selected Tab");
+			SelTab = extras.getString("Selected Tab", "0");
 		} catch (Exception e) {
 			SelTab="0";
 		}

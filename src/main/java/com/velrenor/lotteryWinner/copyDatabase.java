@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.util.Log;
 
 import com.velrenor.lotteryWinner.Updater.FileDownloadActivity;
@@ -53,8 +54,8 @@ public class copyDatabase extends Activity {
 		
 		Integer databaseToApplicationVersion = 9;
 
-		String TESSERACT_DESTINATION="/mnt/sdcard/tesseract/tessdata/eng.traineddata";
-		String TESSERACT_FOLDER="/mnt/sdcard/tesseract/tessdata";
+		String TESSERACT_DESTINATION=Environment.getExternalStorageDirectory()+"/tesseract/tessdata/eng.traineddata";
+		String TESSERACT_FOLDER=Environment.getExternalStorageDirectory()+"/tesseract/tessdata";
 		
 		
 		// The OCR data is copied only when the file is absent; an existing file is never replaced.
@@ -84,24 +85,27 @@ public class copyDatabase extends Activity {
 	            while ((length_t = is_t.read(buffer_t)) > 0) {
 	               os_t.write(buffer_t, 0, length_t);
 	            }
-	         } catch (IOException e) {
+	         } catch (Exception e) {
 	         	e.printStackTrace();
+	         	// This also catches the null stream of an asset or file that could not be opened.
+	         	// No partial file is kept, so the next launch copies again.
+	         	new File(TESSERACT_DESTINATION).delete();
 	         }
 
 	                //Close the streams
 	         try {
-				os_t.flush();
+				if (os_t != null) os_t.flush();
 	         } catch (IOException e) {
 	        	e.printStackTrace();
 	         }
 	         
 	         try {
-				os_t.close();
+				if (os_t != null) os_t.close();
 	         } catch (IOException e) {
 				e.printStackTrace();
 	         }
 	         try {
-				is_t.close();
+				if (is_t != null) is_t.close();
 	         } catch (IOException e) {
 	         	e.printStackTrace();
 	         }
@@ -112,8 +116,8 @@ public class copyDatabase extends Activity {
 		// does any other differing value, not only lower ones.
 		if (!databaseVersion
 				.equals(String.valueOf(databaseToApplicationVersion))) {
-			String DB_DESTINATION="/data/data/com.velrenor.lotteryWinner/databases/analytics.db";
-			String DB_FOLDER="/data/data/com.velrenor.lotteryWinner/databases";
+			String DB_DESTINATION=activity.getDatabasePath("analytics.db").getPath();
+			String DB_FOLDER=activity.getDatabasePath("analytics.db").getParent();
 			// An old file is removed before writing; with no file, the databases folder is created
 			// instead.
 			if(new File(DB_DESTINATION).exists()){
@@ -144,30 +148,32 @@ public class copyDatabase extends Activity {
             while ((length = is.read(buffer)) > 0) {
                os.write(buffer, 0, length);
             }
-         } catch (IOException e) {
+         } catch (Exception e) {
          	e.printStackTrace();
+         	new File(DB_DESTINATION).delete();
          }
 
                 //Close the streams
          try {
-			os.flush();
+			if (os != null) os.flush();
          } catch (IOException e) {
         	e.printStackTrace();
          }
          
          try {
-			os.close();
+			if (os != null) os.close();
          } catch (IOException e) {
 			e.printStackTrace();
          }
          try {
-			is.close();
+			if (is != null) is.close();
          } catch (IOException e) {
          	e.printStackTrace();
          }
          
-			// Copy errors are only printed, so the new version is recorded whenever the versions
-			// differed, and later launches skip the copy.
+			// A failed copy leaves no file, so the version is not recorded and the next launch
+			// copies again.
+			if (new File(DB_DESTINATION).exists())
 			preferences.edit().putString(PREFERENCE_DATABASE_VERSION,
 									String.valueOf(databaseToApplicationVersion))
 									.commit();

@@ -1,5 +1,6 @@
 package com.velrenor.lotteryWinner;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.velrenor.lotteryWinner.Analytics.DB.Provider.analyticsProvider;
@@ -21,11 +23,14 @@ import com.velrenor.lotteryWinner.Updater.FileDownloadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,8 +38,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LotteryWinnerActivityTest {
 
-    private static final File DATABASE = new File("/data/data/com.velrenor.lotteryWinner/databases/analytics.db");
-    private static final File TESSDATA = new File("/mnt/sdcard/tesseract/tessdata/eng.traineddata");
+    private static final File OCR_DATA = new File("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata");
+
+    private static File tessdata() {
+        return new File(Environment.getExternalStorageDirectory(), "tesseract/tessdata/eng.traineddata");
+    }
 
     @Test
     public void startShowsFourTabsWithQuickPickCurrent() {
@@ -45,6 +53,10 @@ public class LotteryWinnerActivityTest {
         assertTrue(activity.getCurrentActivity() instanceof QuickPick);
         assertEquals("Mega Millions",
                 ((TextView) activity.getCurrentActivity().findViewById(R.id.selectedLottery)).getText().toString());
+
+        Intent otherExtras = new Intent(activity, LotteryWinnerActivity.class).putExtra("Other", "3");
+        assertEquals(0, Robolectric.buildActivity(LotteryWinnerActivity.class, otherExtras).setup().get()
+                .getTabHost().getCurrentTab());
     }
 
     @Test
@@ -66,26 +78,28 @@ public class LotteryWinnerActivityTest {
     }
 
     @Test
-    public void firstStartAsksForTheAgreementAndAcceptInstallsTheDataAndUpdates() {
-        TESSDATA.delete();
+    public void firstStartAsksForTheAgreementAndAcceptInstallsTheDataAndUpdates() throws Exception {
         LotteryWinnerActivity activity = App.launch(null);
         AlertDialog eula = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(eula.isShowing());
         assertEquals("License Agreement", shadowOf(eula).getTitle().toString());
         assertNull(shadowOf((Activity) activity).getNextStartedActivity());
-        DATABASE.delete();
+        bDatabaseHelper helper = new bDatabaseHelper(activity);
+        List<String> created = content(helper.getReadableDatabase());
+        helper.close();
 
         eula.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         App.idle();
 
-        SQLiteDatabase installed = SQLiteDatabase.openDatabase(DATABASE.getPath(), null,
+        File database = activity.getDatabasePath(analyticsProvider.DATABASE_NAME);
+        assertArrayEquals(activity.getAssets().open("analytics.db").readAllBytes(), Files.readAllBytes(database.toPath()));
+        SQLiteDatabase installed = SQLiteDatabase.openDatabase(database.getPath(), null,
                 SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         assertEquals(analyticsProvider.DATABASE_VERSION, installed.getVersion());
-        List<String> tables = content(installed);
-        assertEquals(6, tables.size());
-        assertEquals(content(new bDatabaseHelper(activity).getReadableDatabase()), tables);
+        assertEquals(6, created.size());
+        assertEquals(created, content(installed));
         installed.close();
-        assertEquals(new File("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata").length(), TESSDATA.length());
+        assertEquals(OCR_DATA.length(), tessdata().length());
         assertEquals("9", RuntimeEnvironment.getApplication().getSharedPreferences("database", 0)
                 .getString("Current Database Version", null));
         Intent update = shadowOf((Activity) activity).getNextStartedActivity();
@@ -97,6 +111,22 @@ public class LotteryWinnerActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(FileDownloadActivity.class.getName(),
                 shadowOf((Activity) again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storageThatCannotTakeTheOcrDataStillStartsAndTheNextStartCopiesIt() throws Exception {
+        // A file in the way of the OCR folder.
+        File blocked = new File(Environment.getExternalStorageDirectory(), "tesseract");
+        new FileOutputStream(blocked).close();
+
+        LotteryWinnerActivity activity = App.open(null);
+
+        assertFalse(tessdata().exists());
+        assertEquals(FileDownloadActivity.class.getName(),
+                shadowOf((Activity) activity).getNextStartedActivity().getComponent().getClassName());
+        blocked.delete();
+        App.launch(null);
+        assertEquals(OCR_DATA.length(), tessdata().length());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.velrenor.lotteryWinner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -29,6 +32,8 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,10 +78,17 @@ public class ScanTest {
         return bitmap;
     }
 
-    /** Presses Scan and answers the camera; returns the camera's intent. */
-    private Intent takePicture(int result) {
+    /** The file the camera is asked to write the picture to. */
+    private static File picture(Intent camera) {
+        return new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+    }
+
+    /** Presses Scan and answers the camera, which writes the picture when it succeeds; returns its intent. */
+    private Intent takePicture(int result) throws Exception {
         myStuff.findViewById(R.id.msScan).performClick();
         Intent camera = shadowOf((Activity) myStuff).getNextStartedActivityForResult().intent;
+        if (result == Activity.RESULT_OK)
+            new FileOutputStream(picture(camera)).close();
         shadowOf((Activity) myStuff).receiveResult(camera, result, new Intent());
         App.idle();
         return camera;
@@ -108,6 +120,31 @@ public class ScanTest {
         assertEquals(Arrays.asList(7, 1, 1400, 200), Arrays.asList(crop.getIntExtra("aspectX", 0),
                 crop.getIntExtra("aspectY", 0), crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0)));
         assertEquals(Arrays.asList("12", "23", "34", "45", "51", "07"), App.fields(myStuff));
+        assertFalse(picture(camera).exists());
+    }
+
+    @Test
+    public void storageThatCannotTakeTheCropStillFillsTheFields() throws Exception {
+        installCropApp();
+        // A folder in the way of the file the app writes the crop to.
+        new File(Environment.getExternalStorageDirectory(), "MontezumaCastle.jpg").mkdirs();
+
+        takePicture(Activity.RESULT_OK);
+        crop("12 23 34 45 51 07");
+
+        assertEquals(Arrays.asList("12", "23", "34", "45", "51", "07"), App.fields(myStuff));
+    }
+
+    @Test
+    public void cancellingTheCropChooserRemovesThePicture() throws Exception {
+        installCropApp();
+
+        Intent camera = takePicture(Activity.RESULT_OK);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        App.idle();
+
+        assertFalse(picture(camera).exists());
+        assertNull(shadowOf((Activity) myStuff).getNextStartedActivityForResult());
     }
 
     @Test
@@ -122,7 +159,7 @@ public class ScanTest {
     }
 
     @Test
-    public void withoutACropAppTheUserIsTold() {
+    public void withoutACropAppTheUserIsTold() throws Exception {
         takePicture(Activity.RESULT_OK);
 
         assertEquals("Can not find image crop app", ShadowToast.getTextOfLatestToast());

@@ -523,7 +523,7 @@ public class entryPoint extends ListActivity
                 			// are stored in ascending order.
                 			Arrays.sort(regular_balls);
                 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                			SimpleDateFormat sdf_long = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.sss");
+                			SimpleDateFormat sdf_long = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
                 			Date date=null;
 
@@ -894,7 +894,7 @@ public class entryPoint extends ListActivity
 				 * the return Intent data 
 				*/ 
 
-				String TESSBASE_PATH = "/mnt/sdcard/tesseract/";
+				String TESSBASE_PATH = Environment.getExternalStorageDirectory() + "/tesseract/";
 				String DEFAULT_LANGUAGE = "eng"; 
 		
 				Bundle extras = data.getExtras();
@@ -917,11 +917,11 @@ public class entryPoint extends ListActivity
 					{
 						e.printStackTrace();
 					}
-					photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+					if (fOut != null) photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 						  
 					try 
 					{
-						fOut.flush();
+						if (fOut != null) fOut.flush();
 					} 
 					catch (IOException e) 
 					{
@@ -929,7 +929,7 @@ public class entryPoint extends ListActivity
 					}
 					try 
 					{
-						fOut.close();
+						if (fOut != null) fOut.close();
 					} 
 					catch (IOException e) 
 					{	
@@ -1077,7 +1077,7 @@ public class entryPoint extends ListActivity
 	        			{
 		        			if (mImageCaptureUri != null ) 
 		        			{
-		        				getContentResolver().delete(mImageCaptureUri, null, null );
+		        				new File(mImageCaptureUri.getPath()).delete();
 		        				mImageCaptureUri = null;
 		        			}
 		        		}
