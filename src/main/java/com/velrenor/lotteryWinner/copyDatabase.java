@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.util.Log;
 
+import com.velrenor.lotteryWinner.Analytics.DB.Provider.analyticsProvider;
 import com.velrenor.lotteryWinner.Updater.FileDownloadActivity;
 
 import java.io.File;
@@ -116,8 +117,8 @@ public class copyDatabase extends Activity {
 		// does any other differing value, not only lower ones.
 		if (!databaseVersion
 				.equals(String.valueOf(databaseToApplicationVersion))) {
-			String DB_DESTINATION=activity.getDatabasePath("analytics.db").getPath();
-			String DB_FOLDER=activity.getDatabasePath("analytics.db").getParent();
+			String DB_DESTINATION=activity.getDatabasePath(analyticsProvider.DATABASE_NAME).getPath();
+			String DB_FOLDER=new File(DB_DESTINATION).getParent();
 			// An old file is removed before writing; with no file, the databases folder is created
 			// instead.
 			if(new File(DB_DESTINATION).exists()){
