@@ -25,8 +25,8 @@ public class QuickPick extends Activity {
 	  private static final String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	
 	//Setup parameters
-	//verify this parameter to chose the lottery -- Default=1 (Mega Millions)
-	private int selLottery = 1;
+	//verify this parameter to chose the lottery -- Default=MEGA_MILLIONS
+	private int selLottery = MEGA_MILLIONS;
 	
 	//generator
 	private SecureRandom randomGenerator = new SecureRandom();
@@ -301,12 +301,12 @@ public class QuickPick extends Activity {
 		// nextInt(n) yields 0 to n-1, so every remaining ball is equally likely. On an empty pool
 		// nextInt(0) throws IllegalArgumentException.
 		int randomInt = randomGenerator.nextInt(Regular.length);
-		int perditta = Regular[randomInt];
+		int ball = Regular[randomInt];
 		// ArrayUtils.remove returns a new, shorter array, so the picked ball cannot come up again
 		// until Regular is refilled. The constant arrays handed out by create_Regular are never
 		// written into.
 		Regular = ArrayUtils.remove(Regular, randomInt);
-		return perditta;
+		return ball;
 	}
 	/*******************************************************/
 	/* End of: random_Regular_Ball                         */ 
@@ -321,10 +321,10 @@ public class QuickPick extends Activity {
 	{
 		// Same draw without replacement as random_Regular_Ball, using the extra-ball pool.
 		int randomInt_M = randomGenerator.nextInt(Mega.length);
-		int perditta_M = Mega[randomInt_M];
+		int ball_M = Mega[randomInt_M];
 		// Only the Mega reference is replaced; the constant extra-ball arrays stay whole.
 		Mega = ArrayUtils.remove(Mega, randomInt_M);
-		return perditta_M;
+		return ball_M;
 	}
 	/*******************************************************/
 	/* End of: random_Mega_Ball                         */ 
