@@ -53,7 +53,7 @@ public class copyDatabase extends Activity {
 		 * 
 		 */
 		
-		Integer databaseToApplicationVersion = 9;
+		Integer databaseToApplicationVersion = analyticsProvider.DATABASE_VERSION;
 
 		String TESSERACT_DESTINATION=Environment.getExternalStorageDirectory()+"/tesseract/tessdata/eng.traineddata";
 		String TESSERACT_FOLDER=Environment.getExternalStorageDirectory()+"/tesseract/tessdata";
@@ -61,10 +61,8 @@ public class copyDatabase extends Activity {
 		
 		// The OCR data is copied only when the file is absent; an existing file is never replaced.
 		if(!new File(TESSERACT_DESTINATION).exists()){
-			File sdcard_t = null;
 	        // The folder must exist before FileOutputStream opens the file inside it.
-	        sdcard_t=new File(TESSERACT_FOLDER);
-	        sdcard_t.mkdirs();
+	        new File(TESSERACT_FOLDER).mkdirs();
 			InputStream is_t = null;
 	         try {
 	            is_t = activity.getAssets().open("eng.traineddata");
@@ -125,9 +123,7 @@ public class copyDatabase extends Activity {
 				new File(DB_DESTINATION).delete();
 			}
 			else{
-				File sdcard = null;
-		        sdcard=new File(DB_FOLDER);
-		        sdcard.mkdirs();
+		        new File(DB_FOLDER).mkdirs();
 			}
 		    InputStream is = null;
          try {
