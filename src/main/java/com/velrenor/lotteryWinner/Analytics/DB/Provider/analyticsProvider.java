@@ -651,13 +651,13 @@ public class analyticsProvider extends ContentProvider{
         return c;
     }
     // Get sort order: the requested one, or the default when none is given
-    private String getSortOrder(String sortOrder, String mytiPBResultsSortOrder) {
+    private String getSortOrder(String sortOrder, String defaultSortOrder) {
         // Null and "" both count as absent and give the default, so (null,
         // DEFAULT_SORT_ORDER_DATE) returns DEFAULT_SORT_ORDER_DATE. Any other string, even one of
         // only spaces, is passed on as it is.
         String orderBy;
         if(TextUtils.isEmpty(sortOrder)){
-            orderBy = mytiPBResultsSortOrder;
+            orderBy = defaultSortOrder;
         }
         else{
             orderBy = sortOrder;
