@@ -302,7 +302,7 @@ public class entryPoint extends ListActivity
 							// numbers.
 							whereClause = "lottery_mms_my_stuff."+mmsResults.DRAW_DATE +" = '"+ dates.getString(dates.getColumnIndex(mmsResults.DRAW_DATE)) +"' AND "+ mmsResults._ID +" = "+mmsResults.MMS_MEGA_FLAG;
 					    	
-							String[] values_unique1 = new String[]
+							String[] values_unique_flag = new String[]
 				        	                                   {
 				        			  mmsResults.MMS_MEGA_FLAG
 				        	                                   };
@@ -310,7 +310,7 @@ public class entryPoint extends ListActivity
 							Cursor dates_my_stuff = getContentResolver().query
 							(
 								mmsResults.CONTENT_URI_MY_STUFF,
-								values_unique1,
+								values_unique_flag,
 								whereClause, 
 								null,
 								mmsResults.DEFAULT_SORT_ORDER_DATE
@@ -362,10 +362,6 @@ public class entryPoint extends ListActivity
 	{
 		super.onCreate(savedInstanceState);
 		
-		String[] winning_numbers = new String[5];
-        for (int i=0; i<winning_numbers.length; i++) 
-        { winning_numbers[i]=""; }
-        
         setContentView(R.layout.ms_main);
         
         Calendar cal = Calendar.getInstance();
@@ -847,8 +843,6 @@ public class entryPoint extends ListActivity
 	{ 
 		super.onListItemClick(l,v,position,id);
 	 
-        String states = Integer.toString(position);
-		String ids = Long.toString(id);
 	  	
 		
 	 	// The cursor is moved to the tapped row, and its draw date (column 1) is passed on as the
@@ -1035,7 +1029,6 @@ public class entryPoint extends ListActivity
 	        if (size == 0) 
 	        {
 	        	Intent i = new Intent(intent);
-	        	ResolveInfo res = (ResolveInfo) list.get(0);
 	        
 	        	startActivityForResult(i, CROP_FROM_CAMERA);
 	        } 
