@@ -24,8 +24,7 @@ public class presentHistoricData extends ActivityGroup {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.d("ONActivityResults", " Montezuma resultCode = " + resultCode + " requestCode = " + requestCode);
 		super.onActivityResult(requestCode, resultCode, data);
-		Intent intent = new Intent();
-		intent = intent.setClass(this, com.velrenor.lotteryWinner.Updater.presentHistoricDataList.class);
+		Intent intent = new Intent().setClass(this, presentHistoricDataList.class);
 		replaceContentView("Analytics", intent);
 	}
 	

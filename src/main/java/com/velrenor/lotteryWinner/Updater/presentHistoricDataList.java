@@ -88,12 +88,12 @@ public class presentHistoricDataList extends ListActivity {
 		cursor.moveToFirst();
 		// Used to cut off the number of presenting records
 		int number_of_presenting_records = 20;
-		int currrently_presenting_record = 0;
+		int currently_presenting_record = 0;
 
 		// Stops after 20 dates, taken in DEFAULT_SORT_ORDER_DATE order.
-		while (!cursor.isAfterLast() && currrently_presenting_record < number_of_presenting_records) {
+		while (!cursor.isAfterLast() && currently_presenting_record < number_of_presenting_records) {
 			// Increment Presenting Record Number
-			++currrently_presenting_record;
+			++currently_presenting_record;
 			Date = cursor.getString(cursor.getColumnIndex(mmsResults.DRAW_DATE));
 			
 			// The date is embedded in quotes, and each query prefixes the column with its own
