@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,19 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velrenor.lotteryWinner.Analytics.DB.Provider.mmsResults;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import resultsserver.ResultsServer;
 
 /** Test helper: starts the app as its launcher does, behind the licence agreement. */
 final class App {
@@ -68,6 +74,12 @@ final class App {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the results server stand-in on the port of the app's results_url setting. */
+    static HttpServer serveResults(File results) throws IOException {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.results_url)).getPort();
+        return ResultsServer.start(port, results);
     }
 
     static ContentResolver resolver() {

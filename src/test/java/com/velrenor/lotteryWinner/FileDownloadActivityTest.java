@@ -22,15 +22,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-
-import resultsserver.ResultsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloadActivityTest {
@@ -50,8 +47,7 @@ public class FileDownloadActivityTest {
     private void serve(String... draws) throws Exception {
         results = folder.newFile("results.txt");
         Files.write(results.toPath(), Arrays.asList(draws));
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.results_url)).getPort();
-        server = ResultsServer.start(port, results);
+        server = App.serveResults(results);
     }
 
     private FileDownloadActivity run(Intent update) throws Exception {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,14 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import resultsserver.ResultsServer;
 
 /**
  * Starts the app under Robolectric as its launcher does, with the results server stand-in serving
@@ -35,8 +31,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.results_url)).getPort();
-        HttpServer server = ResultsServer.start(port, new File("stubs/results.txt"));
+        HttpServer server = App.serveResults(new File("stubs/results.txt"));
         try {
             LotteryWinnerActivity app = App.launch(System.getProperty("tab"));
             AlertDialog eula = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
